@@ -1,0 +1,5 @@
+package top.selneto.aapp;
+
+public final class R$style {
+        public static final int AppTheme = 2131034112;
+}

@@ -1,0 +1,5 @@
+package top.selneto.aapp.util;
+
+public interface MessageDeal {
+    public Object handerMessages(Object[] messages);
+}

@@ -1,0 +1,6 @@
+package top.selneto.aapp.util;
+
+interface Run
+{
+	void handerRun(Object[] args);
+}

@@ -1,0 +1,11 @@
+package top.selneto.aapp.view.alertdialog;
+
+class EmptySingleSelectAlertDialogCallback implements XSingleSelectAlertDialogCallback
+{
+
+	@Override
+	public void selectComplete(XSingleSelectAlertDialog dialog, String value, int index, boolean isUserOperator, boolean state) {
+
+	}
+
+}
