@@ -1,6 +1,0 @@
-package top.selneto.aapp.util;
-
-interface Run
-{
-	void handerRun(Object[] args);
-}

@@ -1,0 +1,56 @@
+package top.selneto.aapp.view.alertdialog;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import top.selneto.box.util.XObjects;
+
+class MultiSelectDismissListener implements DialogInterface.OnDismissListener {
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+			
+		List<Integer> l = new ArrayList<Integer>();
+		for (int i=0;i < newSelect.length;i++) {
+			if (newSelect[i])l.add(new Integer(i));
+		}
+		int[] is = XObjects.tointArray((List)l);
+
+		// items of the selected indexes
+		String[] ss = new String[is.length];
+		for (int i=0;i < is.length;i++) {
+			int t = is[i];
+			ss[i] = XMultiSelectAlertDialog._access$L1000000(owner)[t];
+		}
+		// an unchanged selection is reported like a cancel
+		if (Arrays.equals(defSelect, newSelect)) {
+			isNegativeButton.i = new Boolean(true);
+		}
+
+		XMultiSelectAlertDialog._access$L1000007(owner).selectComplete(owner, ss, is, isSelect.toBoolean(), isNegativeButton.toBoolean());
+
+		// drop the reference to the dismissed dialog
+		XMultiSelectAlertDialog._access$S1000010(owner,(AlertDialog) null);
+	}
+
+	private final XMultiSelectAlertDialog owner;
+	
+	private final boolean[] newSelect;
+	private final boolean[] defSelect;
+	private final XSingleSelectAlertDialog.ObjectData isNegativeButton;
+	private final XSingleSelectAlertDialog.ObjectData isSelect;
+	MultiSelectDismissListener(XMultiSelectAlertDialog owner , boolean[]newSelect, boolean[]defSelect, XSingleSelectAlertDialog.ObjectData isNegativeButton, XSingleSelectAlertDialog.ObjectData isSelect) {
+		this.owner = owner;
+		this.newSelect = newSelect;
+		this.defSelect = defSelect;
+		this.isNegativeButton = isNegativeButton;
+		this.isSelect = isSelect;
+	}
+
+	static XMultiSelectAlertDialog _access$0(MultiSelectDismissListener v) {
+		return v.owner;
+	}
+}
