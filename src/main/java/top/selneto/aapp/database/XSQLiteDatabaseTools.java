@@ -403,6 +403,8 @@ public class XSQLiteDatabaseTools {
 	}
 	private String[][] getWhereClauseAndWhereArgs(String[] columuNames, Map<String,String> map) {
 		StringJoiner whereClause_builder = new StringJoiner(" AND ");
+		// no column of the filter: match no row
+		whereClause_builder.setEmptyValue("0");
 		List<String> whereArgs_list = new ArrayList<>();
 		for (int i = 0; i < columuNames.length; i++) {
 			if (columuNames[i] != null && map.get(columuNames[i]) != null) {

@@ -112,11 +112,16 @@ public class XSQLiteDatabaseToolsTest {
 		assertEquals("pear", db.searchLine("fruit", new ValueMapStr().p("price", "2.5")).getColumuValue("name"));
 		assertTrue(db.existLine("fruit", new ValueMapStr().p("name", "plum").p("price", "2.5")));
 		assertFalse(db.existLine("fruit", new ValueMapStr().p("name", "plum").p("price", "1.5")));
+		// a filter that names no column matches no row
+		assertFalse(db.existLine("fruit", new ValueMapStr().p("colour", "red")));
 	}
 
 	@Test
 	public void updateChangesOnlyMatchedRows() {
 		db.updateLine("fruit", new ValueMapStr().p("price", "2.5"), new ValueMapObj().p("name", "sold"));
+		assertEquals(Arrays.asList("apple", "sold", "sold"), names(db.getAllLine("fruit")));
+		db.updateLine("fruit", new ValueMapStr().p("colour", "red"), new ValueMapObj().p("name", "x"));
+		db.updateLine("fruit", new ValueMapStr(), new ValueMapObj().p("name", "x"));
 		assertEquals(Arrays.asList("apple", "sold", "sold"), names(db.getAllLine("fruit")));
 
 		assertTrue(db.updateLineTry("fruit", new ValueMapStr().p("id", "1"), new ValueMapObj().p("price", 3)));
@@ -130,8 +135,9 @@ public class XSQLiteDatabaseToolsTest {
 	public void deleteRemovesOnlyMatchedRows() {
 		db.deleteLine("fruit", new ValueMapStr().p("name", "pear"));
 		assertEquals(Arrays.asList("apple", "plum"), names(db.getAllLine("fruit")));
-		// an empty filter deletes nothing
+		// an empty filter, or one that names no column, deletes nothing
 		db.deleteLine("fruit", new ValueMapStr());
+		db.deleteLine("fruit", new ValueMapStr().p("colour", "red"));
 		assertEquals(2, db.getLineCount("fruit"));
 
 		assertTrue(db.deleteLineTry("fruit", new ValueMapStr().p("id", "1")));
