@@ -256,11 +256,11 @@ public class XSQLiteDatabaseTools {
 				}
 
 				LineData lineData = new LineData();
-				LineData._access$S1000012(lineData, columnNames);
-				LineData._access$S1000013(lineData, map);
-				LineData._access$S1000014(lineData, columuValues);
-				LineData._access$S1000015(lineData, tableName);
-				LineData._access$S1000016(lineData, pkname);
+				LineData.setColumnNames(lineData, columnNames);
+				LineData.setColumnIndexs(lineData, map);
+				LineData.setColumuValues(lineData, columuValues);
+				LineData.setTableName(lineData, tableName);
+				LineData.setPkname(lineData, pkname);
 
 				forLine.forNext(lineData);
 			}
@@ -385,11 +385,11 @@ public class XSQLiteDatabaseTools {
 						}
 
 						LineData lineData = new LineData();
-						LineData._access$S1000012(lineData, columnNames);
-						LineData._access$S1000013(lineData, map);
-						LineData._access$S1000014(lineData, columuValues);
-						LineData._access$S1000015(lineData, tableName);
-						LineData._access$S1000016(lineData, pkname);
+						LineData.setColumnNames(lineData, columnNames);
+						LineData.setColumnIndexs(lineData, map);
+						LineData.setColumuValues(lineData, columuValues);
+						LineData.setTableName(lineData, tableName);
+						LineData.setPkname(lineData, pkname);
 
 						cursor.close();
 						return lineData;
@@ -575,9 +575,6 @@ public class XSQLiteDatabaseTools {
 		}
 		throw new RuntimeException("run error column index: " + column + ", value type unknown: " + value);
 	}
-	static int access$1000011(LineData row, int column) {
-		return getLineDataColumnValueType(row, column);
-	}
 	public static final int FIELD_TYPE_INTEGER = 1;
 	public static final int FIELD_TYPE_FLOAT = 2;
 	public static final int FIELD_TYPE_STRING = 3;
@@ -598,7 +595,7 @@ public class XSQLiteDatabaseTools {
 			return getColumuValue(columnIndexs.get(columnName));
 		}
 		public int getColumuValueType(int column) {
-			return access$1000011(this, column);
+			return getLineDataColumnValueType(this, column);
 		}
 
 		@Override
@@ -611,19 +608,19 @@ public class XSQLiteDatabaseTools {
 			return builder.toString();
 		}
 
-		static void _access$S1000012(LineData row, String[] columnNames) {
+		static void setColumnNames(LineData row, String[] columnNames) {
 			row.columnNames = columnNames;
 		}
-		static void _access$S1000013(LineData row, Map<String,Integer> columnIndexs) {
+		static void setColumnIndexs(LineData row, Map<String,Integer> columnIndexs) {
 			row.columnIndexs = columnIndexs;
 		}
-		static void _access$S1000014(LineData row, Object[] columuValues) {
+		static void setColumuValues(LineData row, Object[] columuValues) {
 			row.columuValues = columuValues;
 		}
-		static void _access$S1000015(LineData row, String tableName) {
+		static void setTableName(LineData row, String tableName) {
 			row.tableName = tableName;
 		}
-		static void _access$S1000016(LineData row, String pkname) {
+		static void setPkname(LineData row, String pkname) {
 			row.pkname = pkname;
 		}
 	}

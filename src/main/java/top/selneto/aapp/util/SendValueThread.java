@@ -15,7 +15,7 @@ class SendValueThread extends Thread {
         handler.run(sendValue, callback);
     }
 
-    static XUIHandler _access$0(SendValueThread thread) {
+    static XUIHandler getHandler(SendValueThread thread) {
         return thread.handler;
     }
 }

@@ -23,17 +23,17 @@ class MultiSelectDismissListener implements DialogInterface.OnDismissListener {
 		String[] ss = new String[is.length];
 		for (int i=0;i < is.length;i++) {
 			int t = is[i];
-			ss[i] = XMultiSelectAlertDialog._access$L1000000(owner)[t];
+			ss[i] = XMultiSelectAlertDialog.getItems(owner)[t];
 		}
 		// an unchanged selection is reported like a cancel
 		if (Arrays.equals(defSelect, newSelect)) {
 			isNegativeButton.i = new Boolean(true);
 		}
 
-		XMultiSelectAlertDialog._access$L1000007(owner).selectComplete(owner, ss, is, isSelect.toBoolean(), isNegativeButton.toBoolean());
+		XMultiSelectAlertDialog.getCallback(owner).selectComplete(owner, ss, is, isSelect.toBoolean(), isNegativeButton.toBoolean());
 
 		// drop the reference to the dismissed dialog
-		XMultiSelectAlertDialog._access$S1000010(owner,(AlertDialog) null);
+		XMultiSelectAlertDialog.setAlertDialog(owner,(AlertDialog) null);
 	}
 
 	private final XMultiSelectAlertDialog owner;
@@ -50,7 +50,7 @@ class MultiSelectDismissListener implements DialogInterface.OnDismissListener {
 		this.isSelect = isSelect;
 	}
 
-	static XMultiSelectAlertDialog _access$0(MultiSelectDismissListener v) {
+	static XMultiSelectAlertDialog getOwner(MultiSelectDismissListener v) {
 		return v.owner;
 	}
 }

@@ -35,13 +35,13 @@ public class XMultiSelectAlertDialog {
 			.show();
 	}
 
-	static String[] _access$L1000000(XMultiSelectAlertDialog owner) {
+	static String[] getItems(XMultiSelectAlertDialog owner) {
 		return owner.items;
 	}
-	static XMultiSelectAlertDialogCallback _access$L1000007(XMultiSelectAlertDialog owner) {
+	static XMultiSelectAlertDialogCallback getCallback(XMultiSelectAlertDialog owner) {
 		return owner.callback;
 	}
-	static void _access$S1000010(XMultiSelectAlertDialog owner, AlertDialog dialog) {
+	static void setAlertDialog(XMultiSelectAlertDialog owner, AlertDialog dialog) {
 		owner.mDlg = dialog;
 	}
 	static AlertDialog getAlertDialog(XMultiSelectAlertDialog owner) {
