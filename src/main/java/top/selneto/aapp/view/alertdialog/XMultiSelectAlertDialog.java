@@ -29,7 +29,7 @@ public class XMultiSelectAlertDialog {
 		mDlg = new AlertDialog.Builder(context)
 			.setTitle(title)
 			.setMultiChoiceItems(items, newSelect, new MultiSelectClickListener(newSelect, isSelect))
-			.setPositiveButton(android.R.string.ok, new NegativeClickListener(this, isNegativeButton))
+			.setPositiveButton(android.R.string.ok, new MultiSelectPositiveClickListener(this, isNegativeButton))
 			.setNegativeButton(android.R.string.cancel, new NegativeButtonListener(this, isSelect, isNegativeButton))
 			.setOnDismissListener(new MultiSelectDismissListener(this, newSelect, defSelect, isNegativeButton, isSelect))
 			.show();

@@ -27,8 +27,8 @@ public class XSingleSelectAlertDialog {
 		dialog = new AlertDialog.Builder(context)
 			.setTitle(title)
 			.setSingleChoiceItems(_listValue, defSelect, new SingleSelectClickListener(newSelect, isSelect))
-			.setPositiveButton(android.R.string.ok, new NegativeClickListener2(this, isNegative))
-			.setNegativeButton(android.R.string.cancel, new NegativeClickListener3(this, newSelect, isSelect, isNegative))
+			.setPositiveButton(android.R.string.ok, new SingleSelectPositiveClickListener(this, isNegative))
+			.setNegativeButton(android.R.string.cancel, new SingleSelectNegativeClickListener(this, newSelect, isSelect, isNegative))
 			.setOnDismissListener(new SelectCompleteDismissListener(this, newSelect, defSelect, isNegative, _listValue.length, isSelect))
 			.show();
 	}

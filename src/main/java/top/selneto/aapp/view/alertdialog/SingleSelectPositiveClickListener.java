@@ -2,13 +2,13 @@ package top.selneto.aapp.view.alertdialog;
 
 import android.content.DialogInterface;
 
-class NegativeClickListener2 implements DialogInterface.OnClickListener {
+class SingleSelectPositiveClickListener implements DialogInterface.OnClickListener {
 	private final XSingleSelectAlertDialog outer;
 
 	private final XSingleSelectAlertDialog.ObjectData isNegative;
-	NegativeClickListener2(XSingleSelectAlertDialog outer, XSingleSelectAlertDialog.ObjectData r)	{
+	SingleSelectPositiveClickListener(XSingleSelectAlertDialog outer, XSingleSelectAlertDialog.ObjectData isNegative)	{
 		this.outer = outer;
-		this.isNegative = r;
+		this.isNegative = isNegative;
 	}
 	@Override
 	public void onClick(DialogInterface di, int which)	{

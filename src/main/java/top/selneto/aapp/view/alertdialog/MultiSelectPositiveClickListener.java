@@ -2,12 +2,12 @@ package top.selneto.aapp.view.alertdialog;
 
 import android.content.DialogInterface;
 
-class NegativeClickListener implements DialogInterface.OnClickListener
+class MultiSelectPositiveClickListener implements DialogInterface.OnClickListener
 {
     private final XMultiSelectAlertDialog dialog;
 
     private final XSingleSelectAlertDialog.ObjectData data;
-    NegativeClickListener(XMultiSelectAlertDialog dialog, XSingleSelectAlertDialog.ObjectData data) {
+    MultiSelectPositiveClickListener(XMultiSelectAlertDialog dialog, XSingleSelectAlertDialog.ObjectData data) {
         this.dialog = dialog;
         this.data = data;
     }

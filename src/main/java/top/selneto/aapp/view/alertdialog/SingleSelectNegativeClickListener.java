@@ -3,7 +3,7 @@ package top.selneto.aapp.view.alertdialog;
 import android.content.DialogInterface;
 
 // Negative button: marks the dialog as cancelled with no selection and closes it.
-class NegativeClickListener3 implements DialogInterface.OnClickListener {
+class SingleSelectNegativeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface di, int i) {
@@ -17,7 +17,7 @@ class NegativeClickListener3 implements DialogInterface.OnClickListener {
     private final XSingleSelectAlertDialog.ObjectData isSelect;
     private final XSingleSelectAlertDialog.ObjectData isNegative;
     private final XSingleSelectAlertDialog dialog;
-    NegativeClickListener3(XSingleSelectAlertDialog dialog, XSingleSelectAlertDialog.ObjectData newSelect, XSingleSelectAlertDialog.ObjectData isSelect, XSingleSelectAlertDialog.ObjectData isNegative) {
+    SingleSelectNegativeClickListener(XSingleSelectAlertDialog dialog, XSingleSelectAlertDialog.ObjectData newSelect, XSingleSelectAlertDialog.ObjectData isSelect, XSingleSelectAlertDialog.ObjectData isNegative) {
         this.dialog = dialog;
         this.newSelect = newSelect;
         this.isSelect = isSelect;
