@@ -4,7 +4,7 @@ class EmptySingleSelectAlertDialogCallback implements XSingleSelectAlertDialogCa
 {
 
 	@Override
-	public void selectComplete(XSingleSelectAlertDialog dialog, String value, int index, boolean isUserOperator, boolean state) {
+	public void selectComplete(XSingleSelectAlertDialog dialog, String value, int index, boolean selected, boolean cancel) {
 
 	}
 

@@ -7,9 +7,9 @@ public interface XMultiSelectAlertDialogCallback {
 	public static final XMultiSelectAlertDialogCallback
 		defMultiSelectAlertDialogCallback = new XMultiSelectAlertDialogCallback() {
 			@Override
-			public void selectComplete(XMultiSelectAlertDialog xmd, String[] items, int[] selectitemindexarray, boolean positiveselectorcancel, boolean hidecallback) {
+			public void selectComplete(XMultiSelectAlertDialog xmd, String[] items, int[] indexs, boolean selected, boolean cancel) {
 				
 			}
 		};
-	public void selectComplete(XMultiSelectAlertDialog xmd, String[] items, int[] selectitemindexarray, boolean positiveselectorcancel, boolean hidecallback);
+	public void selectComplete(XMultiSelectAlertDialog xmd, String[] items, int[] indexs, boolean selected, boolean cancel);
 }
