@@ -23,7 +23,7 @@ class SingleSelectDismissListener implements DialogInterface.OnDismissListener {
 
         int i = newSelect.toInt();
 
-        String listItemValue = i >= 0 && i < size ? parent._listValue[i] : null;
+        String listItemValue = i >= 0 && i < size ? parent.items[i] : null;
         parent.listener.selectComplete(this.parent,
                 listItemValue,
                 i,

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 public class XSingleSelectAlertDialog {
-	final String[] _listValue;
+	final String[] items;
 	final XSingleSelectAlertDialogCallback listener;
 	AlertDialog dialog;
 
@@ -15,7 +15,7 @@ public class XSingleSelectAlertDialog {
 	public XSingleSelectAlertDialog(Context context, String title, String[] items, int defSelect, XSingleSelectAlertDialogCallback listener) {
 		this.context = context;
 		this.title = title;
-		this._listValue = items;
+		this.items = items;
 		this.defSelect = defSelect;
 		this.listener = listener;
 	}
@@ -26,15 +26,15 @@ public class XSingleSelectAlertDialog {
 		ObjectData isNegative = new ObjectData(new Boolean(false));
 		dialog = new AlertDialog.Builder(context)
 			.setTitle(title)
-			.setSingleChoiceItems(_listValue, defSelect, new SingleSelectClickListener(newSelect, isSelect))
+			.setSingleChoiceItems(items, defSelect, new SingleSelectClickListener(newSelect, isSelect))
 			.setPositiveButton(android.R.string.ok, new SingleSelectPositiveClickListener(this, isNegative))
 			.setNegativeButton(android.R.string.cancel, new SingleSelectNegativeClickListener(this, newSelect, isSelect, isNegative))
-			.setOnDismissListener(new SelectCompleteDismissListener(this, newSelect, defSelect, isNegative, _listValue.length, isSelect))
+			.setOnDismissListener(new SelectCompleteDismissListener(this, newSelect, defSelect, isNegative, items.length, isSelect))
 			.show();
 	}
 
 	static String[] getItems(XSingleSelectAlertDialog owner) {
-		return owner._listValue;
+		return owner.items;
 	}
 	static XSingleSelectAlertDialogCallback getSelectCompleteListener(XSingleSelectAlertDialog owner) {
 		return owner.listener;
