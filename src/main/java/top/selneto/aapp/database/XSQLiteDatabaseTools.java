@@ -233,9 +233,9 @@ public class XSQLiteDatabaseTools {
 					cursor = getDatabase().rawQuery("select * from "+tableName, null);
 				} else {
 					{
-						String[][] columuNames = getWhereClauseAndWhereArgs(columnNames, filter);
-						String whereClause = columuNames[0][0];
-						String[] whereArgs = columuNames[1];
+						String[][] whereClauseAndArgs = getWhereClauseAndWhereArgs(columnNames, filter);
+						String whereClause = whereClauseAndArgs[0][0];
+						String[] whereArgs = whereClauseAndArgs[1];
 						cursor = getDatabase().rawQuery("select * from "+tableName + " where " + whereClause, whereArgs);
 					}
 				}
@@ -368,9 +368,9 @@ public class XSQLiteDatabaseTools {
 					String whereClause;
 					String[] whereArgs;
 					{
-						String[][] columuNames = getWhereClauseAndWhereArgs(columnNames, filter);
-						whereClause = columuNames[0][0];
-						whereArgs = columuNames[1];
+						String[][] whereClauseAndArgs = getWhereClauseAndWhereArgs(columnNames, filter);
+						whereClause = whereClauseAndArgs[0][0];
+						whereArgs = whereClauseAndArgs[1];
 					}
 					cursor = getDatabase().rawQuery("select * from "+tableName + " where " + whereClause + " limit 1", whereArgs);
 					if (cursor.moveToNext()) {
@@ -451,9 +451,9 @@ public class XSQLiteDatabaseTools {
 				String whereClause;
 				String[] whereArgs;
 				{
-					String[][] columuNames = getWhereClauseAndWhereArgs(tableColumuNames, filter);
-					whereClause = columuNames[0][0];
-					whereArgs = columuNames[1];
+					String[][] whereClauseAndArgs = getWhereClauseAndWhereArgs(tableColumuNames, filter);
+					whereClause = whereClauseAndArgs[0][0];
+					whereArgs = whereClauseAndArgs[1];
 				}
 				getDatabase().delete(tableName, whereClause, whereArgs);
 			}
@@ -487,9 +487,9 @@ public class XSQLiteDatabaseTools {
 				String whereClause;
 				String[] whereArgs;
 				{
-					String[][] columuNames = getWhereClauseAndWhereArgs(tableColumuNames, filter);
-					whereClause = columuNames[0][0];
-					whereArgs = columuNames[1];
+					String[][] whereClauseAndArgs = getWhereClauseAndWhereArgs(tableColumuNames, filter);
+					whereClause = whereClauseAndArgs[0][0];
+					whereArgs = whereClauseAndArgs[1];
 				}
 				ContentValues values=new ContentValues();
 				for (String key:newObjectValues.keySet()) {
