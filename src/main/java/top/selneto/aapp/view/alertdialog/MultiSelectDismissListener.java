@@ -1,6 +1,5 @@
 package top.selneto.aapp.view.alertdialog;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import java.util.ArrayList;
@@ -13,27 +12,26 @@ class MultiSelectDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 			
-		List<Integer> l = new ArrayList<Integer>();
+		List<Integer> indexList = new ArrayList<Integer>();
 		for (int i=0;i < newSelect.length;i++) {
-			if (newSelect[i])l.add(new Integer(i));
+			if (newSelect[i])indexList.add(new Integer(i));
 		}
-		int[] is = XObjects.tointArray((List)l);
+		int[] indexs = XObjects.tointArray(indexList);
 
 		// items of the selected indexes
-		String[] ss = new String[is.length];
-		for (int i=0;i < is.length;i++) {
-			int t = is[i];
-			ss[i] = XMultiSelectAlertDialog.getItems(owner)[t];
+		String[] values = new String[indexs.length];
+		for (int i=0;i < indexs.length;i++) {
+			values[i] = XMultiSelectAlertDialog.getItems(owner)[indexs[i]];
 		}
 		// an unchanged selection is reported like a cancel
 		if (Arrays.equals(defSelect, newSelect)) {
 			isNegativeButton.i = new Boolean(true);
 		}
 
-		XMultiSelectAlertDialog.getCallback(owner).selectComplete(owner, ss, is, isSelect.toBoolean(), isNegativeButton.toBoolean());
+		XMultiSelectAlertDialog.getCallback(owner).selectComplete(owner, values, indexs, isSelect.toBoolean(), isNegativeButton.toBoolean());
 
 		// drop the reference to the dismissed dialog
-		XMultiSelectAlertDialog.setAlertDialog(owner,(AlertDialog) null);
+		XMultiSelectAlertDialog.setAlertDialog(owner, null);
 	}
 
 	private final XMultiSelectAlertDialog owner;

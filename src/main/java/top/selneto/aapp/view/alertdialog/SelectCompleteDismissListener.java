@@ -31,12 +31,11 @@ class SelectCompleteDismissListener implements DialogInterface.OnDismissListener
 
     @Override
     public void onDismiss(DialogInterface di) {
-        int nS = this.newSelect.toInt();
+        int i = this.newSelect.toInt();
         // keeping the initial selection counts as a negative result
-        if (this.defSelect == nS) {
+        if (this.defSelect == i) {
             isNegative.i = new Boolean(true);
         }
-        int i = nS;
         XSingleSelectAlertDialog.getSelectCompleteListener(owner).selectComplete(owner,
                 i >= 0 && i < size ? XSingleSelectAlertDialog.getItems(owner)[i] : null,
                 i,
