@@ -14,7 +14,7 @@ public class XAppReflectUtils {
 	 */
 	@SuppressLint("PrivateApi")
 	public static void init(Context context) {
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			return;
 		}
 		try {
